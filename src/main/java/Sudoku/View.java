@@ -48,6 +48,7 @@ public class View extends JApplet
     erstellen();
     fuellen();
     ctrl.setModel(model);
+    menu();
     add(panel);
     
     fchooser= new JFileChooser();
