@@ -3,6 +3,8 @@ package Sudoku;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JOptionPane;
+
 /**
  * Receives every action from the grid buttons and the menu items and dispatches on the action
  * command string. The menu labels and the "row:col" commands set in View must stay in step with
@@ -94,8 +96,8 @@ public class Controller implements ActionListener
             sg.creat();
           }
           break;
-        // A cancelled chooser yields null, which is passed on; the catch below absorbs whatever
-        // the model throws for it.
+        // A cancelled chooser yields null, which the model ignores; a failed save or load is
+        // reported by the catch below.
         case "Save Game":
           model.save(view.showSaveFileChooser());
           break;
@@ -108,7 +110,9 @@ public class Controller implements ActionListener
       }
     }
     catch (Exception ex)
-    {}
+    {
+      JOptionPane.showMessageDialog(view, e.getActionCommand()+" failed: "+ex.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
+    }
   }
 
   /**

@@ -85,6 +85,7 @@ public class Model
    */
   public void save(File file) throws Exception
   {
+    if (file == null) return;
     FileWriter fw= new FileWriter(file);
     BufferedWriter bw= new BufferedWriter(fw);
     String inhalt= "";
@@ -104,29 +105,31 @@ public class Model
   /**
    * Reads the save format. Any line longer than one character marks a disabled cell, and only its
    * first character is kept. A file with fewer than 81 lines gives a null line and an exception,
-   * leaving the board partly filled.
+   * leaving the board partly filled; the reader is closed either way.
    */
   public void load (File file) throws Exception
   {
+    if (file == null) return;
     FileReader fr= new FileReader(file);
-    BufferedReader br= new BufferedReader(fr);
-    // Clearing first ensures that only cells marked in the file end up disabled.
-    clear();
-    for (int i= 0; i < 9; i++)
+    try (BufferedReader br= new BufferedReader(fr))
     {
-      for (int j= 0; j < 9; j++)
+      // Clearing first ensures that only cells marked in the file end up disabled.
+      clear();
+      for (int i= 0; i < 9; i++)
       {
-        String line= br.readLine();
-        if (line.equals("0")) view.buttons[i][j].setText("");
-        else if (line.length() > 1)
+        for (int j= 0; j < 9; j++)
         {
-          view.buttons[i][j].setText(line.substring(0, 1));
-          view.buttons[i][j].setEnabled(false);
+          String line= br.readLine();
+          if (line.equals("0")) view.buttons[i][j].setText("");
+          else if (line.length() > 1)
+          {
+            view.buttons[i][j].setText(line.substring(0, 1));
+            view.buttons[i][j].setEnabled(false);
+          }
+          else view.buttons[i][j].setText(line.substring(0, 1));
         }
-        else view.buttons[i][j].setText(line.substring(0, 1));
       }
     }
-    br.close();
   }
   
   public boolean allesGefuellt()
